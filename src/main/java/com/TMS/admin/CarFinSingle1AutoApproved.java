@@ -1,0 +1,97 @@
+package com.TMS.admin;
+
+import com.TMS.util.CommonUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+import org.openqa.selenium.By;
+import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.WebElement;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
+import org.testng.TestNG;
+import org.testng.annotations.Test;
+import org.testng.collections.Lists;
+
+public class CarFinSingle1AutoApproved extends DriverInitialization {
+
+	Logger log = Logger.getLogger(CarFinSingle1AutoApproved.class.getName());
+
+	@Test
+	public void carFinSingle1AutoApproved() {
+		try {
+			log.info("Inside carFinSingle1AutoApproved method");
+			CommonUtil.clickFunction(By.className("icon-invoice"));
+			log.info("Clicked on Invoices");
+			Thread.sleep(3000);
+			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Add Carrier Invoice')]"));
+			log.info("Clicked on Add Carrier Invoice");
+			CommonUtil.javaScriptClick(By.xpath("//a//span[contains(text(), 'Use')]"));
+			log.info("Clicked on Use Button");
+			wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(
+					By.xpath("//span[contains(text(),'Report Format')]//parent::span//parent::span//parent::a//following-sibling::table//table//td//following-sibling::td"))).get(1)
+					.click();
+			log.info("Click on drop down button for Report format");
+			CommonUtil.clickFunction(By.xpath("//li[contains(text(),'Delivered Loads without Invoices')]"));
+			log.info("Clicked on Delivered Loads without Invoices");
+
+			try {
+				WebElement clickOnRadio = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//div[contains(text(), 'Load ID')]//parent::td/../td[position()=1]/div"))).get(0);
+				((JavascriptExecutor) driver).executeScript("arguments[0].click();", clickOnRadio);
+				log.info("clicks on radiobutton");
+			} catch (Exception ex) {
+				ex.printStackTrace();
+				log.info("Got Exceptions:  No Loads found ");
+				log.info("Running TMSBASE-Execute2a-TLNoCustomerRates OR TMSMOD-Execute2b-TLCustomerRates, depending on if Customer Rates & Invoicing is included in this install.");
+				log.info("Fetching option list data from excel sheet");
+				Map<String, Integer> optionList = ReadExcelFile.optionListValues(ConfigurationFile.filePathToRead);
+				log.info("Fetched details:  " + optionList.toString());
+				if (optionList.get("Customer Rates & Invoicing") != null
+						&& optionList.get("Customer Rates & Invoicing") == 0) {
+					log.info("Got Customer Rates & Invoicing value is " + optionList.get("Customer Rates & Invoicing"));
+					reExecuteANewTestCase("Execute2aTLNoCustomerRates_25Steps.xml");
+				} else if (optionList.get("Customer Rates & Invoicing") != null
+						&& optionList.get("Customer Rates & Invoicing") == 1) {
+					log.info("Got Customer Rates & Invoicing value is " + optionList.get("Customer Rates & Invoicing"));
+					reExecuteANewTestCase("Execute2bTLCustomerRates_29Steps.xml");
+				}
+				Thread.sleep(3000);
+				reExecuteANewTestCase("CarFinSingle1AutoApproved.xml");
+				
+			}
+			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Add Invoice')]"));
+			log.info("Clicked on 'Add Invoice' Button");
+			Thread.sleep(4000);
+			CommonUtil.setValueFunction("2525", By.name("invoiceDetailsNumber"));
+			log.info("Set value of invoice number textbox to 2525");
+			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Save')]"));
+			log.info("Save Invoice Details");
+			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'OK')]"));
+			log.info("Clicked on OK of success message");
+			Thread.sleep(4000);
+			wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(
+					By.xpath("//span[contains(text(),'Report Format')]//parent::span//parent::span//parent::a//following-sibling::table//table//td//following-sibling::td"))).get(0)
+					.click();
+			log.info("Click on drop down button for Report format on main page");
+			CommonUtil.clickFunction(By.xpath("//li[contains(text(),'*Carrier Invoices Pending Extract')]"));
+			log.info("Clicked on Delivered Loads without Invoices");
+		} catch (Exception e) {
+			e.printStackTrace();
+			log.info("Exception in carFinSingle1AutoApproved method : " + e);
+			Assert.fail();
+		}
+	}
+
+	private void reExecuteANewTestCase(String suiteName) {
+		log.info("Executing test suite :" + suiteName);
+		TestNG testng = new TestNG();
+		log.info("testng : " + testng);
+		List<String> suites = Lists.newArrayList();
+		suites.add("./Suites/" + suiteName);
+		log.info("suites : " + suites);
+		testng.setTestSuites(suites);
+		testng.run();
+	}
+}

@@ -1,0 +1,23 @@
+package com.TMS;
+
+import static org.testng.Assert.assertTrue;
+
+import com.TMS.mainexecutor.MainExecutor;
+
+import org.testng.annotations.Test;
+
+public class SessionStartTest extends FlowRun {
+
+	@Test(expectedExceptions = RuntimeException.class, expectedExceptionsMessageRegExp = "Please pass TestNG XML file name")
+	public void mainExecutorWithoutSuitesThrows() {
+		MainExecutor.main(new String[0]);
+	}
+
+	@Test
+	public void loginEmulateAndSandbox() throws Exception {
+		String log = run("Login.xml");
+		assertLogged(log, "Login Successfully", "emulateUser method executed successfully",
+				"NavigateToSandbox method executed successfully");
+		assertTrue(requests().contains("UserId=mgadmin&"), "login form received the workbook's user name");
+	}
+}

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -44,6 +45,8 @@ public class TmsStandIn {
 				out.write(body);
 			}
 		});
+		// a pool, so that a connection the browser opens ahead and leaves idle blocks no other request
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
 	}
 }

@@ -15,6 +15,7 @@ import java.util.logging.LogRecord;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PatternLayout;
 import org.apache.log4j.WriterAppender;
+import org.openqa.selenium.By;
 import org.testng.annotations.AfterSuite;
 import org.testng.annotations.BeforeSuite;
 
@@ -73,6 +74,12 @@ public abstract class FlowRun {
 			assertTrue(log.contains(line), "logged: " + line + "\n" + log);
 		}
 		assertFalse(log.contains("Exception in "), "no exception logged\n" + log);
+	}
+
+	/** The value of the first field the locator finds on the page the flow left open. */
+	protected static String value(By field) {
+		DriverInitialization.driver.switchTo().defaultContent();
+		return DriverInitialization.driver.findElement(field).getAttribute("value");
 	}
 
 	/** What the stand-in has received so far: every request it served, one a line. */

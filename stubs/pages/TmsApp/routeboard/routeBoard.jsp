@@ -73,4 +73,58 @@ Offsets <input name="copies.0.offset"> <input name="copies.1.offset"></p>
 <ul><li>Quote Confirmation</li><li>Complete</li><li>Rate Too High</li></ul>
 <span>Send Email</span> <span>Accept Quote</span> <span>Update Activity</span> <span>Finalize Quote</span>
 Phone <input name="phone"> <span title="Include historical loads">History</span>
+<h3>Loads</h3>
+<div class="grid-body"><table>
+<tr><td>SBLD30</td><td><span>+1</span> <span>+2</span> <span>+3</span> <span>+4</span></td></tr>
+<tr><td>SBLD31</td><td><span>+1</span> <span>+2</span> <span>+3</span> <span>+4</span></td></tr>
+</table></div>
+<p><a href="#"><span><span><span>Assign Rate</span></span></span></a> <span>Assign Carrier Rate</span>
+<span>Send Tender</span> <span>Book</span> <span>Dispatch</span> <span>Confirm Pickup</span>
+<span>Set Arrival / Departure</span> <span>Call Check</span> <span>Add POD</span> <span>Enter Invoice</span></p>
+<iframe src="loadFrame.jsp" width="700" height="260"></iframe> <span class="icon-delete">Close</span>
+<div>Assign Carrier Rate <a href="#">source carriers</a></div>
+<span>From Contract</span> <span>From Carrier</span>
+<table>
+<tr><td><div>&#9744;</div></td><td><div>MGC1</div></td></tr>
+<tr><td><div>&#9744;</div></td><td><div>MGC3</div></td></tr>
+<tr><td><div>&#9744;</div></td><td><div>MGC4</div></td></tr>
+<tr><td><div>&#9744;</div></td><td><div>MGC6</div></td></tr>
+<tr><td><div>&#9744;</div></td><td><div>CPUP</div></td></tr>
+<tr><td><div>&#9744;</div></td><td><div>MG Carrier 5</div></td></tr>
+</table>
+<a href="#"><span><span><span>OK</span></span></span></a>
+<table>
+<tr><td><div>MG Carrier 1</div></td><td>MGC1</td><td>USD 500.00</td><td><div><img alt="use" width="16" height="16"></div></td></tr>
+<tr><td><div>MG Carrier 3</div></td><td>MGC3</td><td>USD 520.00</td><td><div><img alt="use" width="16" height="16"></div></td></tr>
+<tr><td><div>MG Carrier 4</div></td><td>MGC4</td><td>USD 540.00</td><td><div><img alt="use" width="16" height="16"></div></td></tr>
+<tr><td><div>MG Carrier 6</div></td><td>MGC6</td><td>USD 560.00</td><td><div><img alt="use" width="16" height="16"></div></td></tr>
+<tr><td><div>Customer Pickup</div></td><td>CPUP</td><td>USD 0.00</td><td><div><img alt="use" width="16" height="16"></div></td></tr>
+</table>
+<a href="#"><span><span><span>Close</span></span></span></a> <a href="#"><span><span><span>Close</span></span></span></a>
+<p><label>Manual</label>
+<table><tr><td><label>Carrier Name:</label></td><td><a href="#">find</a></td></tr></table>
+<a href="#"><span><span><span>Report Format</span></span></span></a><table><tbody><tr><td><table><tbody><tr><td><input value="Base Report"></td><td><div>&#9662;</div></td></tr></tbody></table></td></tr></tbody></table>
+<ul><li>Base Report</li><li>Active Carriers</li><li>Seaports</li></ul>
+<div><label>Pickup Departure Date</label></div><div><a href="#">Now</a></div>
+<a href="#"><span><span><span>Submit</span></span></span></a></p>
+<table><tr><td><label>Actual</label></td><td><a href="#">Arrived now</a></td></tr>
+<tr><td><label>Actual</label></td><td><a href="#">Departed now</a></td></tr></table>
+<p>Invoice <input name="invoiceDetailsNumber"> Fuel Surcharge <input name="priceSheetChargeRate3"></p>
+
+<h3>Ocean</h3>
+<span class="icon-open-menu open-left clickable">Menu</span> <div>Execute Ocean</div>
+<table>
+<tr><td><label>Charges</label></td><td><a href="#">view</a> <a href="#">edit</a></td></tr>
+<tr><td><label>Port of Loading</label></td><td><div><table><tr><td><input name="portOfLoading"></td></tr></table><a href="#">find</a></div></td></tr>
+<tr><td><label>Port of Discharge</label></td><td><div><table><tr><td><input name="portOfDischarge"></td></tr></table><a href="#">find</a></div></td></tr>
+</table>
+<table><tr><td><div>&#9675;</div></td><td><div>ORD</div></td></tr><tr><td><div>&#9675;</div></td><td><div>ATL</div></td></tr></table>
+<div><label>Rate</label></div><table><tr><td><input name="oceanRate"></td></tr></table>
+<a href="#"><span><span>Save Charges</span></span></a>
+<table><tbody><tr><td><label>Departure</label></td><td><div><div><div><input name="departureDate"></div></div></div></td></tr></tbody></table>
+<table><tbody><tr><td>at</td><td><table><tbody><tr><td>05:00 PM</td><td>&#9662;</td></tr></tbody></table></td></tr></tbody></table>
+<table><tbody><tr><td><label>Arrival</label></td><td><div><div><div><input name="arrivalDate"></div></div></div></td></tr></tbody></table>
+<table><tbody><tr><td>at</td><td><table><tbody><tr><td>05:00 PM</td><td>&#9662;</td></tr></tbody></table></td></tr></tbody></table>
+<ul><li>05:00 PM</li><li>05:00 PM</li></ul>
+<p><span>Group By</span><span><select class="mg-select-list"><option value="none">None</option><option value="route">Routes</option></select></span></p>
 </body></html>

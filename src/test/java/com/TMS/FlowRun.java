@@ -66,6 +66,7 @@ public abstract class FlowRun {
 		String log = run("Login.xml", flow + ".xml");
 		assertLogged(log, "NavigateToSandbox method executed successfully");
 		assertLogged(log, lines);
+		assertFalse(log.contains("No Loads found"), "a delivered load was found\n" + log);
 		return log;
 	}
 
@@ -73,7 +74,7 @@ public abstract class FlowRun {
 		for (String line : lines) {
 			assertTrue(log.contains(line), "logged: " + line + "\n" + log);
 		}
-		assertFalse(log.contains("Exception in "), "no exception logged\n" + log);
+		assertFalse(log.contains("xception in "), "no exception logged\n" + log);
 	}
 
 	/** The value of the first field the locator finds on the page the flow left open. */

@@ -58,12 +58,12 @@ public class CarFinSingle3NotInToleranceReject extends DriverInitialization {
 				if(optionList.get("Customer Rates & Invoicing") != null && optionList.get("Customer Rates & Invoicing")  == 0)
 				{
 					log.info("Got Customer Rates & Invoicing value is " + optionList.get("Customer Rates & Invoicing")); 
-					reExecuteANewTestCase("Execute2bTLCustomerRates_29Steps.xml");
+					reExecuteANewTestCase("Execute2aTLNoCustomerRates_25Steps.xml");
 				}
 				else if(optionList.get("Customer Rates & Invoicing") != null && optionList.get("Customer Rates & Invoicing")  == 1)
 				{
 					log.info("Got Customer Rates & Invoicing value is " + optionList.get("Customer Rates & Invoicing"));
-					reExecuteANewTestCase("Execute2aTLNoCustomerRates_25Steps.xml");
+					reExecuteANewTestCase("Execute2bTLCustomerRates_29Steps.xml");
 				}
 				// if everything goes good with it then re-execute the iterated methods of the parent method that get failed.
 				Thread.sleep(3000);

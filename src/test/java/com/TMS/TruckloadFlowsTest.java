@@ -11,14 +11,14 @@ import org.testng.annotations.Test;
 /** The truckload flows and the post-creation accessorial, each run as the README says. */
 public class TruckloadFlowsTest extends FlowRun {
 
-	static final String ADD_LINK = "Add link found\\nset value to link\\nselected value to pod\\nclick on save";
+	static final String ADD_LINK = "Add link found\nset value to link\nselected value to pod\nclick on save";
 	static final String GEN4 = "CarFinGen4PostCreationAccessorial";
 	static final String GEN4_DONE = "executeCarFinGen4PostCreationAccessorial method executed successfully";
 
 	@Test
 	public void execute2bTLCustomerRates() {
 		runFlow("Execute2bTLCustomerRates_29Steps", ADD_LINK, "tlCustomerRates method execute successfully");
-		assertEquals(value(By.name("customerRateAmount")), "30");
+		assertEquals(value(By.name("driverPhone")), "7755551212");
 	}
 
 	@Test

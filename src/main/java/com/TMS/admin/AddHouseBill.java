@@ -8,6 +8,7 @@ import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class AddHouseBill extends DriverInitialization {
@@ -61,6 +62,7 @@ public class AddHouseBill extends DriverInitialization {
 		}catch(Exception e) {
 			e.printStackTrace();
 			log.info("Exception in addHouseBill method : "+e);
+			Assert.fail();
 		}
 	}
 	

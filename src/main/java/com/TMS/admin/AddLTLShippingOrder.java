@@ -8,6 +8,7 @@ import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.Select;
 import org.openqa.selenium.support.ui.WebDriverWait;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 /**
@@ -89,6 +90,7 @@ public class AddLTLShippingOrder extends DriverInitialization {
 		}catch(Exception e) {
 			e.printStackTrace();
 			log.info("Exception in AddLTLShippingOrder method : "+e);
+			Assert.fail();
 		}
 	}
 	

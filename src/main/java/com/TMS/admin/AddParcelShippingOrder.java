@@ -8,6 +8,7 @@ import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.Select;
 import org.openqa.selenium.support.ui.WebDriverWait;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class AddParcelShippingOrder extends DriverInitialization {
@@ -75,6 +76,7 @@ public class AddParcelShippingOrder extends DriverInitialization {
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in addParcelShippingOrder method : " + e);
+			Assert.fail();
 		}
 	}
 

@@ -7,6 +7,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 /**
@@ -55,6 +56,7 @@ public class AddRouteLoad extends DriverInitialization {
 		}catch(Exception e) {
 			e.printStackTrace();
 			log.info("Exception in addRouteLoad method : "+e);
+			Assert.fail();
 		}
 	}
 }

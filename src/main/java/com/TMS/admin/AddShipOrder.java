@@ -4,6 +4,7 @@ import com.TMS.util.CommonUtil;
 
 import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 /**
@@ -52,6 +53,7 @@ public class AddShipOrder extends DriverInitialization {
 		}catch(Exception e) {
 			e.printStackTrace();
 			log.info("Exception in AddShipOrder-ModifyAndSave method : "+e);
+			Assert.fail();
 		}
 			
 	}

@@ -6,6 +6,7 @@ import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 /**
@@ -43,6 +44,7 @@ public class AddShipOrderMultipleCopies extends DriverInitialization {
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in addShipOrderMultipleCopies method : " + e);
+			Assert.fail();
 		}
 	}
 }

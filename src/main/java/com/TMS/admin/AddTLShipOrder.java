@@ -6,6 +6,7 @@ import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Parameters;
 import org.testng.annotations.Test;
 
@@ -47,6 +48,7 @@ public class AddTLShipOrder extends DriverInitialization {
 		}catch(Exception e) {
 			e.printStackTrace();
 			log.info("Exception in addTLShipOrder method : "+e);
+			Assert.fail();
 		}
 	}
 }

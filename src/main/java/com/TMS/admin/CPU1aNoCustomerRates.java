@@ -6,6 +6,7 @@ import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class CPU1aNoCustomerRates extends DriverInitialization {
@@ -104,6 +105,7 @@ Logger log = Logger.getLogger(CPU1aNoCustomerRates.class.getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in cpu1aCustomerRates method : "+e);
+			Assert.fail();
 		}
 	}
 }

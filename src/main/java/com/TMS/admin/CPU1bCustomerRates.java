@@ -6,6 +6,7 @@ import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 /*
@@ -111,6 +112,7 @@ public class CPU1bCustomerRates extends DriverInitialization {
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in cpu1bCustomerRates method : "+e);
+			Assert.fail();
 		}
 	
 }

@@ -9,6 +9,7 @@ import org.openqa.selenium.Keys;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 /*
@@ -57,9 +58,9 @@ Logger log = Logger.getLogger(CarAppt.class.getName());
 		    WebElement scrollablePane = wait.until(ExpectedConditions.presenceOfElementLocated(By.className("grid-body")));
 		    clickAction.moveToElement(scrollablePane).click().build().perform();
 		    Actions scrollAction = new Actions(driver);
-		    scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).perform();
+		    scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).keyUp(Keys.CONTROL).perform();
 		    Thread.sleep(5000);
-		    scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).perform();
+		    scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).keyUp(Keys.CONTROL).perform();
 		    Thread.sleep(5000);
 		    
 		    int xpathCount =  driver.findElements(By.xpath("//span[contains(text(),'+3')]")).size();
@@ -113,6 +114,7 @@ Logger log = Logger.getLogger(CarAppt.class.getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in carAppt method : "+e);
+			Assert.fail();
 		}
 
 	}

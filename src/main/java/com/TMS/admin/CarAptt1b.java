@@ -8,6 +8,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class CarAptt1b extends DriverInitialization {
@@ -71,6 +72,7 @@ Logger log = Logger.getLogger(CarAptt1b.class.getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in carAppt method : "+e);
+			Assert.fail();
 		}
 
 	}

@@ -7,6 +7,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class CarFinDouble1AutoApproved extends DriverInitialization{
@@ -67,6 +68,7 @@ public class CarFinDouble1AutoApproved extends DriverInitialization{
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in carFinDouble1AutoApproved method : "+e);
+			Assert.fail();
 		}
 		
 	}

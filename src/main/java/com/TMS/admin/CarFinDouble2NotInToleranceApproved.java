@@ -9,6 +9,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class CarFinDouble2NotInToleranceApproved extends DriverInitialization{
@@ -108,6 +109,7 @@ public class CarFinDouble2NotInToleranceApproved extends DriverInitialization{
 			e.printStackTrace();
 
 			log.info("Exception in carFinDouble2NotInToleranceApproved method : " + e);
+			Assert.fail();
 
 		}
 

@@ -9,6 +9,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class CarFinDouble3NotInToleranceRejected extends DriverInitialization {
@@ -93,6 +94,7 @@ public class CarFinDouble3NotInToleranceRejected extends DriverInitialization {
 			e.printStackTrace();
 
 			log.info("Exception in carFinDouble3NotInToleranceRejected method : " + e);
+			Assert.fail();
 
 		}
 

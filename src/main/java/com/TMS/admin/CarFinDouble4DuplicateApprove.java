@@ -9,6 +9,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class CarFinDouble4DuplicateApprove extends DriverInitialization {
@@ -151,6 +152,7 @@ public class CarFinDouble4DuplicateApprove extends DriverInitialization {
 			e.printStackTrace();
 
 			log.info("Exception in carFinDouble4DuplicateApprove method : " + e);
+			Assert.fail();
 
 		}
 	}

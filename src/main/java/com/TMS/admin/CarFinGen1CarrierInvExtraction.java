@@ -7,6 +7,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class CarFinGen1CarrierInvExtraction extends DriverInitialization  {
@@ -97,6 +98,7 @@ public class CarFinGen1CarrierInvExtraction extends DriverInitialization  {
 		}catch(Exception e){
 			e.printStackTrace();
 			log.info("Exception in executeCarFinGen1CarrierInvExtraction method : "+e);
+			Assert.fail();
 		}
 		
 	}

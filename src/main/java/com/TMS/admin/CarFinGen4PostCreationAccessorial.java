@@ -40,7 +40,7 @@ public class CarFinGen4PostCreationAccessorial extends DriverInitialization{
 			}
 			//Step-8: Hover on carriers MGC4
 			Actions action = new Actions(driver);
-			action.keyDown(Keys.CONTROL).sendKeys(Keys.END).perform();
+			action.keyDown(Keys.CONTROL).sendKeys(Keys.END).keyUp(Keys.CONTROL).perform();
 			Thread.sleep(ConfigurationFile.sleepTimer);
 			int xpathCount = driver.findElements(By.xpath("//div[contains(text(), 'MGC4')]")).size();
 			WebElement hoverOperation = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//div[contains(text(), 'MGC4')]"))).get(xpathCount>0?xpathCount-1:0);
@@ -84,6 +84,7 @@ public class CarFinGen4PostCreationAccessorial extends DriverInitialization{
 		}catch(Exception e) {
 			e.printStackTrace();
 			log.info("Exception in executeCarFinGen4PostCreationAccessorial method : "+e);
+			Assert.fail();
 		}
 
 	}
@@ -96,7 +97,7 @@ public class CarFinGen4PostCreationAccessorial extends DriverInitialization{
 			WebElement scrollablePane = wait.until(ExpectedConditions.presenceOfElementLocated(By.className("grid-body")));
 			clickAction.moveToElement(scrollablePane).click().build().perform();
 			Actions scrollAction = new Actions(driver);
-			scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).perform();
+			scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).keyUp(Keys.CONTROL).perform();
 			Thread.sleep(ConfigurationFile.sleepTimer);
 			//Step-2: Click on +3
 			int xpathCount = driver.findElements(By.xpath("//span[contains(text(),'+3')]")).size();
@@ -133,6 +134,7 @@ public class CarFinGen4PostCreationAccessorial extends DriverInitialization{
 		}catch(Exception e) {
 			e.printStackTrace();
 			log.info("Exception in execute1aNoCustomerRatesStep1_6 method : "+e);
+			Assert.fail();
 		}
 	}
 	

@@ -18,6 +18,7 @@ import org.testng.collections.Lists;
 public class CarFinSingle1AutoApproved extends DriverInitialization {
 
 	Logger log = Logger.getLogger(CarFinSingle1AutoApproved.class.getName());
+	private static boolean reExecuting;
 
 	@Test
 	public void carFinSingle1AutoApproved() {
@@ -44,6 +45,9 @@ public class CarFinSingle1AutoApproved extends DriverInitialization {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				log.info("Got Exceptions:  No Loads found ");
+				if (reExecuting) {
+					throw ex;
+				}
 				log.info("Running TMSBASE-Execute2a-TLNoCustomerRates OR TMSMOD-Execute2b-TLCustomerRates, depending on if Customer Rates & Invoicing is included in this install.");
 				log.info("Fetching option list data from excel sheet");
 				Map<String, Integer> optionList = ReadExcelFile.optionListValues(ConfigurationFile.filePathToRead);
@@ -58,7 +62,13 @@ public class CarFinSingle1AutoApproved extends DriverInitialization {
 					reExecuteANewTestCase("Execute2bTLCustomerRates_29Steps.xml");
 				}
 				Thread.sleep(3000);
-				reExecuteANewTestCase("CarFinSingle1AutoApproved.xml");
+				reExecuting = true;
+				try {
+					reExecuteANewTestCase("CarFinSingle1AutoApproved.xml");
+				} finally {
+					reExecuting = false;
+				}
+				return;
 				
 			}
 			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Add Invoice')]"));
@@ -93,5 +103,8 @@ public class CarFinSingle1AutoApproved extends DriverInitialization {
 		log.info("suites : " + suites);
 		testng.setTestSuites(suites);
 		testng.run();
+		if (testng.hasFailure()) {
+			throw new RuntimeException(suiteName + " failed");
+		}
 	}
 }

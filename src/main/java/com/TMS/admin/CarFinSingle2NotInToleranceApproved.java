@@ -10,6 +10,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.TestNG;
 import org.testng.annotations.Test;
 import org.testng.collections.Lists;
@@ -17,6 +18,7 @@ import org.testng.collections.Lists;
 public class CarFinSingle2NotInToleranceApproved extends DriverInitialization {
 
 	Logger log = Logger.getLogger(CarFinSingle2NotInToleranceApproved.class.getName());
+	private static boolean reExecuting;
 
 	@Test
 	public void executeCarFinSingle2NotInToleranceApproved() { // this is for car fin single
@@ -64,6 +66,9 @@ public class CarFinSingle2NotInToleranceApproved extends DriverInitialization {
 			} catch (Exception ex){
 				ex.printStackTrace();
 				log.info("Got Exceptions:  No Loads found ");
+				if (reExecuting) {
+					throw ex;
+				}
 				log.info("Running TMSBASE-Execute2a-TLNoCustomerRates OR TMSMOD-Execute2b-TLCustomerRates, depending on if Customer Rates & Invoicing is included in this install.");
 				log.info("Fetching option list data from excel sheet");
 				Map<String, Integer> optionList = ReadExcelFile.optionListValues(ConfigurationFile.filePathToRead);
@@ -81,7 +86,13 @@ public class CarFinSingle2NotInToleranceApproved extends DriverInitialization {
 				}
 				// if everything goes good with it then re-execute the iterated methods of the parent method that get failed.
 
-				reExecuteANewTestCase("CarFinSingle2NotInToleranceApproved.xml");
+				reExecuting = true;
+				try {
+					reExecuteANewTestCase("CarFinSingle2NotInToleranceApproved.xml");
+				} finally {
+					reExecuting = false;
+				}
+				return;
 			}
 
 			WebElement clickOnAddInvoice = wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//span[contains(text(), 'Add Invoice')]")));
@@ -188,6 +199,7 @@ public class CarFinSingle2NotInToleranceApproved extends DriverInitialization {
 
 			e.printStackTrace();
 			log.info("Exception in executeCarFinSingle2NotInToleranceApproved method : " + e);
+			Assert.fail();
 
 		}
 	}		
@@ -201,6 +213,9 @@ public class CarFinSingle2NotInToleranceApproved extends DriverInitialization {
 		log.info("suites : " + suites);
 		testng.setTestSuites(suites);
 		testng.run();
+		if (testng.hasFailure()) {
+			throw new RuntimeException(suiteName + " failed");
+		}
 	}
 
 }

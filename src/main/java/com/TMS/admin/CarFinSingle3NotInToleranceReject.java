@@ -18,6 +18,7 @@ import org.testng.collections.Lists;
 public class CarFinSingle3NotInToleranceReject extends DriverInitialization {
 
 	Logger log = Logger.getLogger(CarFinSingle3NotInToleranceReject.class.getName());
+	private static boolean reExecuting;
 
 	@Test
 	public void carFinSingle3NotInToleranceReject() { // this is for car fin single by reject
@@ -51,6 +52,9 @@ public class CarFinSingle3NotInToleranceReject extends DriverInitialization {
 			} catch (Exception ex){
 				ex.printStackTrace();
 				log.info("Got Exceptions:  No Loads found ");
+				if (reExecuting) {
+					throw ex;
+				}
 				log.info("Running TMSBASE-Execute2a-TLNoCustomerRates OR TMSMOD-Execute2b-TLCustomerRates, depending on if Customer Rates & Invoicing is included in this install.");
 				log.info("Fetching option list data from excel sheet");
 				Map<String, Integer> optionList = ReadExcelFile.optionListValues(ConfigurationFile.filePathToRead);
@@ -67,7 +71,13 @@ public class CarFinSingle3NotInToleranceReject extends DriverInitialization {
 				}
 				// if everything goes good with it then re-execute the iterated methods of the parent method that get failed.
 				Thread.sleep(3000);
-				reExecuteANewTestCase("CarFinSingle1AutoApproved.xml");
+				reExecuting = true;
+				try {
+					reExecuteANewTestCase("CarFinSingle3NotInToleranceReject.xml");
+				} finally {
+					reExecuting = false;
+				}
+				return;
 			}
 
 			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Add Invoice')]"));
@@ -138,6 +148,9 @@ public class CarFinSingle3NotInToleranceReject extends DriverInitialization {
 		log.info("suites : " + suites);
 		testng.setTestSuites(suites);
 		testng.run();
+		if (testng.hasFailure()) {
+			throw new RuntimeException(suiteName + " failed");
+		}
 	}
 
 }

@@ -31,6 +31,7 @@ public class ConfigurationFile{
 			input = new FileInputStream(filePath);
 			Properties prop = new Properties();
 			prop.load(input);
+			input.close();
 			filePathToRead = prop.getProperty("file_path");
 			chromeDrivePath = prop.getProperty("chrome_driver_path");
 			MG_CUSTOMER_ENTERPRISE_NAME = prop.getProperty("enterprise_Name");
@@ -50,6 +51,7 @@ public class ConfigurationFile{
 						
 		} catch (Exception e) {
 			e.printStackTrace();	
+			throw new RuntimeException(e);
 		}
 	}
 }

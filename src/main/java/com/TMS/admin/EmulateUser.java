@@ -11,6 +11,7 @@ import org.openqa.selenium.Dimension;
 import org.openqa.selenium.Point;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class EmulateUser extends DriverInitialization {
@@ -67,6 +68,9 @@ public class EmulateUser extends DriverInitialization {
 					break;
 				}catch(Exception e){
 					Thread.sleep(1000);
+					if (i == 9) {
+						throw e;
+					}
 				}
 			}
 			
@@ -86,6 +90,7 @@ public class EmulateUser extends DriverInitialization {
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in emulateUser method : "+e);
+			Assert.fail();
 		}
 	}
 }

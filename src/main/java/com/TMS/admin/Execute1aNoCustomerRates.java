@@ -10,6 +10,7 @@ import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.Select;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class Execute1aNoCustomerRates extends DriverInitialization {
@@ -23,7 +24,7 @@ public class Execute1aNoCustomerRates extends DriverInitialization {
 			WebElement scrollablePane = wait.until(ExpectedConditions.presenceOfElementLocated(By.className("grid-body")));
 			clickAction.moveToElement(scrollablePane).click().build().perform();
 			Actions scrollAction = new Actions(driver);
-			scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).perform();
+			scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).keyUp(Keys.CONTROL).perform();
 			Thread.sleep(ConfigurationFile.sleepTimer);
 
 			// click on +3
@@ -227,6 +228,7 @@ public class Execute1aNoCustomerRates extends DriverInitialization {
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in executeCustomerRates method : " + e);
+			Assert.fail();
 		}
 	
 	}

@@ -12,6 +12,7 @@ import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.Select;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class Execute2bTLCustomerRates_29Steps extends DriverInitialization{
@@ -26,7 +27,7 @@ public class Execute2bTLCustomerRates_29Steps extends DriverInitialization{
 			WebElement scrollablePane = wait.until(ExpectedConditions.presenceOfElementLocated(By.className("grid-body")));
 			clickAction.moveToElement(scrollablePane).click().build().perform();
 			Actions scrollAction = new Actions(driver);
-			scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).perform();
+			scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).keyUp(Keys.CONTROL).perform();
 			Thread.sleep(10000);
 			int sizeOfAssignRate = wait.until(ExpectedConditions.visibilityOfAllElementsLocatedBy(By.xpath("//span[contains(text(),'Assign Rate')]"))).size();
 			wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(),'Assign Rate')]"))).get(sizeOfAssignRate-1).click();
@@ -211,17 +212,18 @@ public class Execute2bTLCustomerRates_29Steps extends DriverInitialization{
 			CommonUtil.javaScriptClick(By.xpath("//input[@type='button' and @value='Save']"));
 			log.info("click on save");
 			
-			driver.switchTo().window(winHandleBefore); 
 			break;
 			}
 		}
 		
+			driver.switchTo().window(winHandleBefore);
 			driver.switchTo().defaultContent();
 			CommonUtil.javaScriptClick(By.className("icon-delete"));
 			log.info("click on close");
 			log.info("tlCustomerRates method execute successfully");
 		} catch (Exception e) {
 			e.printStackTrace();
+			Assert.fail();
 			
 		}
 	}

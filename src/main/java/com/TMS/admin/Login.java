@@ -6,6 +6,7 @@ import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class Login extends DriverInitialization{
@@ -46,6 +47,7 @@ public class Login extends DriverInitialization{
 		}catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in login method : "+e);
+			Assert.fail();
 		}
 	}
 }

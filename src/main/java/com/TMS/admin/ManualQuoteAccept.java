@@ -6,6 +6,7 @@ import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class ManualQuoteAccept extends DriverInitialization{
@@ -90,6 +91,7 @@ public class ManualQuoteAccept extends DriverInitialization{
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in manualQuoteAccept method : "+e);
+			Assert.fail();
 		}
 	}
 }

@@ -6,6 +6,7 @@ import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class ManualQuoteDecline extends DriverInitialization {
@@ -103,6 +104,7 @@ public class ManualQuoteDecline extends DriverInitialization {
 			{
 				e.printStackTrace();
 				log.info("Exception in manualQuoteDecline method : "+e);
+				Assert.fail();
 			}
 			
 	  }

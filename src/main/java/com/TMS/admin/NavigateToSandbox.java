@@ -7,6 +7,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class NavigateToSandbox extends DriverInitialization {
@@ -45,6 +46,7 @@ public class NavigateToSandbox extends DriverInitialization {
 		{
 			e.printStackTrace();
 			log.info("Exception in navigateToSandbox method : "+e);
+			Assert.fail();
 		}
     }
   

@@ -12,6 +12,7 @@ import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.Select;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class TLCustomerRates extends DriverInitialization {
@@ -29,6 +30,7 @@ public class TLCustomerRates extends DriverInitialization {
 			Actions scrollAction = new Actions(driver);
 			scrollAction.keyDown(Keys.CONTROL)
 			.sendKeys(Keys.END)
+			.keyUp(Keys.CONTROL)
 			.perform();
 			CommonUtil.clickFunction(By.xpath("//span[contains(text(),'Assign Rate')]"));
 			log.info("clicks on Assign Carrier Rate");
@@ -272,11 +274,11 @@ public class TLCustomerRates extends DriverInitialization {
 		CommonUtil.javaScriptClick(By.xpath("//input[@type='button' and @value='Save']"));		          
 	        log.info("click on save"); 
 	        
-		        driver.switchTo().window(winHandleBefore);
 		         
 		        break;
 		    }
 		      
+	  driver.switchTo().window(winHandleBefore);
 	  driver.switchTo().defaultContent();
 	  
 	  CommonUtil.javaScriptClick(By.className("icon-delete"));
@@ -311,6 +313,7 @@ public class TLCustomerRates extends DriverInitialization {
 	  {
 	  	e.printStackTrace();
 	  	log.info("exception in tlCustomerRates method");
+	  	Assert.fail();
 	  }
     }	
 }

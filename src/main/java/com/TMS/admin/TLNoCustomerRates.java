@@ -12,6 +12,7 @@ import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.Select;
+import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class TLNoCustomerRates extends DriverInitialization{
@@ -29,7 +30,7 @@ public class TLNoCustomerRates extends DriverInitialization{
 			clickAction.moveToElement(scrollablePane).click().build().perform();
 
 			Actions scrollAction = new Actions(driver);
-			scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).perform();
+			scrollAction.keyDown(Keys.CONTROL).sendKeys(Keys.END).keyUp(Keys.CONTROL).perform();
 
 			CommonUtil.clickFunction(By.xpath("//span[contains(text(),'+3')]"));
 			log.info("clicks on +3");
@@ -244,12 +245,12 @@ public class TLNoCustomerRates extends DriverInitialization{
 			         CommonUtil.javaScriptClick(By.xpath("//input[@type='button' and @value='Save']"));
 			         log.info("click on save");
 			         
-			         driver.switchTo().window(winHandleBefore);
 			         break;
 			         
 				 }
 			 }
 			 
+			 driver.switchTo().window(winHandleBefore);
 			 driver.switchTo().defaultContent();
 			 
 			 Thread.sleep(2000);
@@ -283,6 +284,7 @@ public class TLNoCustomerRates extends DriverInitialization{
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("Exception in tLNoCustomerRates method");
+			Assert.fail();
 		}
 	}
 }

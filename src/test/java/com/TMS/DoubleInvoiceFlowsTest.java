@@ -52,4 +52,11 @@ public class DoubleInvoiceFlowsTest extends FlowRun {
 		runFlow("CarFinDouble7_2ndInvoiceReject", "Clicks on  blue button for Audit By Accounting");
 		assertEquals(value(SingleInvoiceFlowsTest.INVOICE_NUMBER), "1234b");
 	}
+
+	@Test
+	public void eachFlowFailsWithoutItsScreen() throws Exception {
+		runWithoutTmsPage(null, "CarFinDouble1AutoApproved.xml", "CarFinDouble2NotInToleranceApproved.xml",
+				"CarFinDouble3NotInToleranceRejected.xml", "CarFinDouble4DuplicateApprove.xml");
+		assertEquals(failures(), 4);
+	}
 }

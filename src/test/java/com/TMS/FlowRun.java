@@ -1,21 +1,31 @@
 package com.TMS;
 
+import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertTrue;
 
+import com.TMS.admin.ConfigurationFile;
 import com.TMS.admin.DriverInitialization;
 import com.TMS.mainexecutor.MainExecutor;
 
+import java.io.IOException;
 import java.io.StringWriter;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.PatternLayout;
 import org.apache.log4j.WriterAppender;
 import org.openqa.selenium.By;
+import org.openqa.selenium.support.ui.WebDriverWait;
 import org.testng.annotations.AfterSuite;
 import org.testng.annotations.BeforeSuite;
 
@@ -29,11 +39,15 @@ public abstract class FlowRun {
 
 	@AfterSuite(alwaysRun = true)
 	public void stopStandIn() throws Exception {
+		quitBrowser();
+		new ProcessBuilder("stubs/stop").inheritIO().start().waitFor();
+	}
+
+	static void quitBrowser() {
 		if (DriverInitialization.driver != null) {
 			DriverInitialization.driver.quit();
 			DriverInitialization.driver = null;
 		}
-		new ProcessBuilder("stubs/stop").inheritIO().start().waitFor();
 	}
 
 	/** The log4j and java.util.logging lines that MainExecutor logs while it runs these suites. */
@@ -67,7 +81,42 @@ public abstract class FlowRun {
 		assertLogged(log, "NavigateToSandbox method executed successfully");
 		assertLogged(log, lines);
 		assertFalse(log.contains("No Loads found"), "a delivered load was found\n" + log);
+		assertEquals(failures(), 0, "TestNG recorded no failure");
 		return log;
+	}
+
+	/**
+	 * Runs the suites without Login.xml, in a new browser that shows no TMS page and waits a second for each element,
+	 * with the option list of the workbook named (null: the shipped one); then quits that browser.
+	 */
+	protected static String runWithoutTmsPage(String workbook, String... suites) throws Exception {
+		quitBrowser();
+		ConfigurationFile.readConfigFile();
+		if (workbook != null) {
+			ConfigurationFile.filePathToRead = workbook;
+		}
+		DriverInitialization.getDriver().manage().timeouts().implicitlyWait(0, TimeUnit.SECONDS);
+		Field wait = DriverInitialization.class.getDeclaredField("wait");
+		wait.setAccessible(true);
+		((WebDriverWait) wait.get(null)).withTimeout(Duration.ofSeconds(1));
+		try {
+			return run(suites);
+		} finally {
+			quitBrowser();
+			ConfigurationFile.readConfigFile();
+		}
+	}
+
+	/** How many tests TestNG's report of the last MainExecutor run records as failed. */
+	protected static int failures() {
+		try {
+			Matcher failed = Pattern.compile("<testng-results [^>]*failed=\"(\\d+)\"")
+					.matcher(new String(Files.readAllBytes(Paths.get("test-output", "testng-results.xml"))));
+			assertTrue(failed.find(), "TestNG's report");
+			return Integer.parseInt(failed.group(1));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	protected static void assertLogged(String log, String... lines) {

@@ -48,4 +48,11 @@ public class LoadFlowsTest extends FlowRun {
 		assertEquals(value(By.name("portOfLoading")), "LOC24");
 		assertEquals(value(By.xpath("//select[@class='mg-select-list']")), "route");
 	}
+
+	@Test
+	public void eachFlowFailsWithoutItsScreen() throws Exception {
+		runWithoutTmsPage(null, "CarAppt.xml", "CarAptt1b.xml", "CPU1aNoCustomerRates.xml", "CPU1bCustomerRates.xml",
+				"Execute1aNoCustomerRates.xml");
+		assertEquals(failures(), 5);
+	}
 }

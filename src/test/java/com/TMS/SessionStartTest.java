@@ -1,5 +1,6 @@
 package com.TMS;
 
+import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
 import com.TMS.mainexecutor.MainExecutor;
@@ -19,5 +20,16 @@ public class SessionStartTest extends FlowRun {
 		assertLogged(log, "Login Successfully", "emulateUser method executed successfully",
 				"NavigateToSandbox method executed successfully");
 		assertTrue(requests().contains("UserId=mgadmin&"), "login form received the workbook's user name");
+	}
+
+	@Test
+	public void sessionStartFailsWhenTheLoginPageDoesNotLoad() throws Exception {
+		new ProcessBuilder("stubs/stop").inheritIO().start().waitFor();
+		try {
+			runWithoutTmsPage(null, "Login.xml");
+			assertEquals(failures(), 3, "Login, EmulateUser and NavigateToSandbox each failed");
+		} finally {
+			startStandIn();
+		}
 	}
 }

@@ -72,4 +72,11 @@ public class ShippingOrderFlowsTest extends FlowRun {
 		assertEquals(value(PO_NUMBER), "1234567");
 		assertEquals(value(By.name("to")), "noemail@noemail.com");
 	}
+
+	@Test
+	public void eachFlowFailsWithoutItsScreen() throws Exception {
+		runWithoutTmsPage(null, "AddShipOrder.xml", "AddShipOrderMultipleCopies.xml", "AddTLShipOrder.xml", "AddLTLShippingOrder.xml",
+				"AddParcelShippingOrder.xml", "AddRouteLoad.xml", "AddHouseBill.xml", "ManualQuoteAccept.xml", "ManualQuoteDecline.xml");
+		assertEquals(failures(), 9);
+	}
 }

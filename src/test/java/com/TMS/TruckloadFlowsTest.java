@@ -2,6 +2,7 @@ package com.TMS;
 
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertFalse;
+import static org.testng.Assert.assertTrue;
 
 import com.TMS.admin.ConfigurationFile;
 
@@ -50,9 +51,13 @@ public class TruckloadFlowsTest extends FlowRun {
 		}
 	}
 
+	static String noRatesWorkbook() throws Exception {
+		return WorkbookTest.workbook("no-rates.xlsx", "Option List", null, "Customer Rates & Invoicing", 0);
+	}
+
 	@Test
 	public void postCreationAccessorialWithoutCustomerRates() throws Exception {
-		String log = runGen4With(WorkbookTest.workbook("no-rates.xlsx", "Option List", null, "Customer Rates & Invoicing", 0));
+		String log = runGen4With(noRatesWorkbook());
 		assertLogged(log, "executing execute1aNoCustomerRates Step1 to 6", "execute1aNoCustomerRatesStep1_6 method executed successfully", GEN4_DONE);
 	}
 
@@ -61,5 +66,14 @@ public class TruckloadFlowsTest extends FlowRun {
 		String log = runGen4With(WorkbookTest.workbook("no-option.xlsx", "Option List", null));
 		assertLogged(log, "Not found 'Customer Rates & Invoicing' in the option list file section");
 		assertFalse(log.contains(GEN4_DONE), log);
+	}
+
+	@Test
+	public void eachFlowFailsWithoutItsScreen() throws Exception {
+		String log = runWithoutTmsPage(noRatesWorkbook(), "Execute2bTLCustomerRates_29Steps.xml", "TLCustomerRates.xml",
+				"TLNoCustomerRates.xml", GEN4 + ".xml");
+		assertEquals(failures(), 4);
+		assertTrue(log.contains("Exception in execute1aNoCustomerRatesStep1_6 method"), log);
+		assertFalse(log.contains("Exception in executeCarFinGen4PostCreationAccessorial method"), "no step ran after the failed rate assignment\n" + log);
 	}
 }

@@ -43,7 +43,7 @@ Logger log = Logger.getLogger(CarAppt.class.getName());
 			boolean flag = true;
 			do {
 			    try {
-			        flag = wait.until(ExpectedConditions.visibilityOfElementLocated((By.className("mask")))).isDisplayed();
+			        flag = wait.until(ExpectedConditions.visibilityOfElementLocated(By.className("mask"))).isDisplayed();
 					log.info("flag value : " + flag);
 			    } catch (Exception e) {
 			        flag = false;

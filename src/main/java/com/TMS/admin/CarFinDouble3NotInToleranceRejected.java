@@ -23,13 +23,13 @@ public class CarFinDouble3NotInToleranceRejected extends DriverInitialization {
 			CommonUtil.clickFunction(By.xpath("//a[contains(text(),'Invoices')]"));
 			log.info("clicks on Invoices");
 			// Click add carrier invoice
-			WebElement element = (wait.until(ExpectedConditions
-					.elementToBeClickable(By.xpath("//span[contains(text(),'Add Carrier Invoice')]"))));
+			WebElement element = wait.until(ExpectedConditions
+					.elementToBeClickable(By.xpath("//span[contains(text(),'Add Carrier Invoice')]")));
 			JavascriptExecutor executor = (JavascriptExecutor) driver;
 			executor.executeScript("arguments[0].click();", element);
 			log.info("clicks on Add Carrier Invoice");
 			Thread.sleep(3000);
-			WebElement element1 = (wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//span[text()='Use']"))));
+			WebElement element1 = wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//span[text()='Use']")));
 			executor.executeScript("arguments[0].click();", element1);
 			log.info("clicks on Use");
 			List<WebElement> dropdown = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath(

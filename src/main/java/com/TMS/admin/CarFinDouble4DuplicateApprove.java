@@ -41,8 +41,8 @@ public class CarFinDouble4DuplicateApprove extends DriverInitialization {
 			log.info("Primary Ref : " + p_ref);
 			// Now to Invoices Menu and Add Carrier Invoice
 			Thread.sleep(1000);
-			WebElement selectelement4 = (wait.until(
-					ExpectedConditions.visibilityOfElementLocated(By.xpath("//span[contains(text(),'Add Carrier Invoice')]"))));
+			WebElement selectelement4 = wait.until(
+					ExpectedConditions.visibilityOfElementLocated(By.xpath("//span[contains(text(),'Add Carrier Invoice')]")));
 			
 			Thread.sleep(3000);
 			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Add Carrier Invoice')]"));
@@ -58,18 +58,18 @@ public class CarFinDouble4DuplicateApprove extends DriverInitialization {
 			log.info("Set value of SCAC");
 			// Now, click on use twice and below on save
 			Thread.sleep(3000);
-			WebElement element1 = (wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//span[text()='Use']"))));
+			WebElement element1 = wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//span[text()='Use']")));
 			JavascriptExecutor executor1 = (JavascriptExecutor) driver;
 			executor1.executeScript("arguments[0].click();", element1);
 			log.info("Clicked on Use Button");
-			WebElement element2 = (wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//span[text()='Use']"))));
+			WebElement element2 = wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//span[text()='Use']")));
 			JavascriptExecutor executor2 = (JavascriptExecutor) driver;
 			executor2.executeScript("arguments[0].click();", element2);
 			log.info("Clicked on Use Button");
 			// select the first record
 			Thread.sleep(3000);
-			WebElement element3 = (wait
-					.until(ExpectedConditions.elementToBeClickable(By.xpath("//div[@class='mg-grid-row-radio']"))));
+			WebElement element3 = wait
+					.until(ExpectedConditions.elementToBeClickable(By.xpath("//div[@class='mg-grid-row-radio']")));
 			JavascriptExecutor executor = (JavascriptExecutor) driver;
 			executor.executeScript("arguments[0].click();", element3);
 			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Add Invoice')]"));

@@ -111,7 +111,7 @@ public class CarFinSingle4_DuplicateApprove extends DriverInitialization {
 			
 			//Click on the first invoice with number 123
 			
-			WebElement element1 = (WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//td[text()='123']//parent::tr//td//following-sibling::td//div"))).get(3);
+			WebElement element1 = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//td[text()='123']//parent::tr//td//following-sibling::td//div"))).get(3);
 			JavascriptExecutor executor1 = (JavascriptExecutor)driver;
 			executor1.executeScript("arguments[0].click();", element1);
 			
@@ -124,7 +124,7 @@ public class CarFinSingle4_DuplicateApprove extends DriverInitialization {
 					Thread.sleep(3000);
 					
 					//Click on Approve button
-					WebElement element = (WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[text()=\"Approve\"]"))).get(0);
+					WebElement element = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[text()=\"Approve\"]"))).get(0);
 					JavascriptExecutor executor = (JavascriptExecutor)driver;
 					executor.executeScript("arguments[0].click();", element);
 					
@@ -146,7 +146,7 @@ public class CarFinSingle4_DuplicateApprove extends DriverInitialization {
 		              Thread.sleep(3000);
 		              
 		              //Click on approve to save changes
-		              WebElement element2 = (WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[text()=\"Approve\"]"))).get(2);
+		              WebElement element2 = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[text()=\"Approve\"]"))).get(2);
 						JavascriptExecutor executor2 = (JavascriptExecutor)driver;
 						executor2.executeScript("arguments[0].click();", element2);
 						
@@ -161,7 +161,7 @@ public class CarFinSingle4_DuplicateApprove extends DriverInitialization {
 							Thread.sleep(3000);
 											
 											//Click on Approve button
-						WebElement element3 = (WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[text()=\"Approve\"]"))).get(0);
+						WebElement element3 = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[text()=\"Approve\"]"))).get(0);
 						JavascriptExecutor executor3 = (JavascriptExecutor)driver;
 						executor3.executeScript("arguments[0].click();", element3);
 										
@@ -183,7 +183,7 @@ public class CarFinSingle4_DuplicateApprove extends DriverInitialization {
 							              Thread.sleep(3000);
 							              
 							              //Click on approve to save changes
-										 WebElement element4 = (WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[text()=\"Approve\"]"))).get(2);
+										 WebElement element4 = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[text()=\"Approve\"]"))).get(2);
 											JavascriptExecutor executor4 = (JavascriptExecutor)driver;
 											executor4.executeScript("arguments[0].click();", element4);
 								Thread.sleep(1000);

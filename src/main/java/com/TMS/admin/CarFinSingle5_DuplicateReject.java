@@ -91,7 +91,7 @@ public class CarFinSingle5_DuplicateReject extends DriverInitialization {
 					CommonUtil.clickFunction(By.xpath("//span[contains(text(),'Reject')]//parent::span"));
 					log.info("Clicks on Reject");
 					
-					WebElement settlementReason=(WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Settlement Reason:')]//parent::td//following-sibling::td//table//td//following-sibling::td//div"))).get(1);
+					WebElement settlementReason=wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Settlement Reason:')]//parent::td//following-sibling::td//table//td//following-sibling::td//div"))).get(1);
 					settlementReason.click();
 					log.info("Clicks on  dropdown");		
 					
@@ -100,7 +100,7 @@ public class CarFinSingle5_DuplicateReject extends DriverInitialization {
 					
 					Thread.sleep(2000);
 					
-					(wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(),'Reject')]/parent::span"))).get(2)).click();
+					wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(),'Reject')]/parent::span"))).get(2).click();
 					log.info("Clicks on  reject");
 					
 					CommonUtil.clickFunction(By.xpath("//span[contains(text(),'Report Format')]//parent::span//parent::span//parent::a//following-sibling::table//table//tr//following-sibling::td"));

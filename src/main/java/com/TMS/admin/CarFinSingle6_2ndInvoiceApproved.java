@@ -100,14 +100,14 @@ public class CarFinSingle6_2ndInvoiceApproved extends DriverInitialization {
 			log.info("Clicks on  Approve");
 			
 			
-			WebElement settlementReason=(WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Settlement Reason:')]//parent::td//following-sibling::td//table//td//following-sibling::td//div"))).get(1);
+			WebElement settlementReason=wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Settlement Reason:')]//parent::td//following-sibling::td//table//td//following-sibling::td//div"))).get(1);
 			settlementReason.click();
 			log.info("Clicks on  dropdown");
 			
 			CommonUtil.clickFunction(By.xpath("//li[contains(text(),'Additional Post Creation Accessorial')]"));
 			log.info("Clicks on  Additional Post Creation Accessorial");
 			
-			(wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(),'Approve')]//parent::span"))).get(3)).click();
+			wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(),'Approve')]//parent::span"))).get(3).click();
 			log.info("Clicks on  Approve");
 			
 			CommonUtil.clickFunction(By.xpath("//span[contains(text(),'Report Format')]//parent::span//parent::span//parent::a//following-sibling::table//table//td//following-sibling::td"));

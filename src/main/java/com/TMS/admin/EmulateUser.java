@@ -48,16 +48,16 @@ public class EmulateUser extends DriverInitialization {
 			getDriver().manage().window().setPosition(new Point(initialSize.getHeight(), initialSize.getWidth()));
 			getDriver().manage().window().maximize();
 			Thread.sleep(5000);
-			EmulateUser.driver.switchTo().defaultContent();
+			driver.switchTo().defaultContent();
 			// Retry the Admin > Current Company > Users navigation up to 10 times
 			for (int i = 0; i < 10; i++) {
 				try{
-					((WebElement) wait.until(
-							ExpectedConditions.elementToBeClickable(By.xpath("//td[contains(text(), 'Admin')]"))))
+					wait.until(
+							ExpectedConditions.elementToBeClickable(By.xpath("//td[contains(text(), 'Admin')]")))
 							.click();
 					log.info("clicks on Admin");
-					((WebElement) wait.until(ExpectedConditions
-							.elementToBeClickable(By.xpath("//td[contains(text(), 'Current Company')]"))))
+					wait.until(ExpectedConditions
+							.elementToBeClickable(By.xpath("//td[contains(text(), 'Current Company')]")))
 							.click();
 					log.info("clicks on Current Company");
 					Thread.sleep(3000);

@@ -39,14 +39,14 @@ public class Execute2bTLCustomerRates_29Steps extends DriverInitialization{
 			CommonUtil.clickFunction(By.xpath("//div[contains(text(), 'MGC6')]//parent::td//parent::tr//td"));
 			log.info("clicks on MGC6 checkbox");
 			Thread.sleep(ConfigurationFile.sleepTimer);
-			WebElement clickOperation = (WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(), 'OK')]"))).get(1);
+			WebElement clickOperation = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(), 'OK')]"))).get(1);
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", clickOperation);
 			log.info("clicks on ok");
 			Thread.sleep(ConfigurationFile.sleepTimer);
 			WebElement mgc6CheckBox = wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//div[contains(text(),'MG Carrier 6')]//parent::td//parent::tr//td//following-sibling::td//following-sibling::td//following-sibling::td//div//img")));
 			boolean checkValue = mgc6CheckBox.isSelected();
 			log.info("check box value : "+checkValue);
-			if(!(checkValue)) {
+			if(!checkValue) {
 				WebElement mgc6CheckBox1 = wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//div[contains(text(),'MG Carrier 6')]//parent::td//parent::tr//td//following-sibling::td//following-sibling::td//following-sibling::td//div//img")));
 				mgc6CheckBox1.click();
 				log.info("click on MGC6 checkbox");
@@ -128,7 +128,7 @@ public class Execute2bTLCustomerRates_29Steps extends DriverInitialization{
 			WebElement clickOnActualArrivalClock = wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//label[contains(text(),'Actual')]//parent::td//following-sibling::td//a")));
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", clickOnActualArrivalClock);
 			log.info("clicks on Actual Arrival Clock");
-			WebElement clickOnActualDepartureClock = (WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Actual')]//parent::td//following-sibling::td//a"))).get(1);
+			WebElement clickOnActualDepartureClock = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Actual')]//parent::td//following-sibling::td//a"))).get(1);
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", clickOnActualDepartureClock);
 			log.info("clicks on Actual Departure Clock");
 			Thread.sleep(3000);
@@ -174,7 +174,7 @@ public class Execute2bTLCustomerRates_29Steps extends DriverInitialization{
 			WebElement clickOnActualArrivalClock1 = wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//label[contains(text(),'Actual')]//parent::td//following-sibling::td//a")));
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", clickOnActualArrivalClock1);
 			log.info("clicks on Actual Arrival Clock");
-			WebElement clickOnActualDepartureClock1 = (WebElement) wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Actual')]//parent::td//following-sibling::td//a"))).get(1);
+			WebElement clickOnActualDepartureClock1 = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Actual')]//parent::td//following-sibling::td//a"))).get(1);
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", clickOnActualDepartureClock1);
 			Thread.sleep(3000);
 			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Save')]"));

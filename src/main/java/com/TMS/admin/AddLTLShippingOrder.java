@@ -20,7 +20,7 @@ public class AddLTLShippingOrder extends DriverInitialization {
 	Logger log = Logger.getLogger(AddLTLShippingOrder.class.getName());
 	
 	@Test
-	public void navigateToSandbox() {
+	public void addLTLShippingOrder() {
 		
 		try {
 			log.info("Inside AddLTLShippingOrder method");

@@ -16,7 +16,7 @@ import org.testng.annotations.Test;
  */
 public class AddTLShipOrder extends DriverInitialization {
 	
-	Logger log = Logger.getLogger(AddLTLShippingOrder.class.getName());
+	Logger log = Logger.getLogger(AddTLShipOrder.class.getName());
 	
 	@Parameters("actualWeight")
 	@Test

@@ -13,7 +13,7 @@ public class ManualQuoteDecline extends DriverInitialization {
 
 	Logger log = Logger.getLogger(ManualQuoteDecline.class.getName());
 	 @Test
-	  public void manualQuoteAccept() {
+	  public void manualQuoteDecline() {
 	     try {
 	    	 log.info("Inside manualQuoteDecline method");
 		    	  CommonUtil.selectEnterprise("Sandbox","Manual Quote");

@@ -16,7 +16,7 @@ import org.testng.Assert;
 import org.testng.annotations.Test;
 
 public class TLNoCustomerRates extends DriverInitialization{
-	Logger log = Logger.getLogger(TLCustomerRates.class.getName());
+	Logger log = Logger.getLogger(TLNoCustomerRates.class.getName());
 
 	
 	@Test

@@ -65,8 +65,8 @@ public class CarFinGen4PostCreationAccessorial extends DriverInitialization{
 			log.info("clicks on School Delivery option");
 			Thread.sleep(ConfigurationFile.sleepTimer);
 			//Step-13: Set the change rate as 50
-			WebElement setChageRate = wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//div[contains(text(),'Fuel Surcharge')]//..//..//..//..//..//..//..//..//div[position()=5]/div/div/table[position()=4]/tbody/tr/td/table/tbody/tr/td/input")));
-			((JavascriptExecutor) driver).executeScript("arguments[0].value = arguments[1];", setChageRate, "50");
+			WebElement setChargeRate = wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//div[contains(text(),'Fuel Surcharge')]//..//..//..//..//..//..//..//..//div[position()=5]/div/div/table[position()=4]/tbody/tr/td/table/tbody/tr/td/input")));
+			((JavascriptExecutor) driver).executeScript("arguments[0].value = arguments[1];", setChargeRate, "50");
 			log.info("sets charge rate for price sheet");
 			Thread.sleep(ConfigurationFile.sleepTimer);
 			//Step-14: save the changes

@@ -87,8 +87,8 @@ public class CarFinSingle3NotInToleranceReject extends DriverInitialization {
 			CommonUtil.setValueFunction("3434", By.name("invoiceDetailsNumber"));
 			log.info("Set value of invoice number textbox to 3434");
 
-			WebElement selecelement = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//input[starts-with(@name,'priceSheetChargeRate')]"))).get(6);
-			selecelement.sendKeys("100.00");
+			WebElement inputElement = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//input[starts-with(@name,'priceSheetChargeRate')]"))).get(6);
+			inputElement.sendKeys("100.00");
 			Thread.sleep(200);
 			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Save')]"));
 			log.info("Save Invoice Details");
@@ -113,8 +113,8 @@ public class CarFinSingle3NotInToleranceReject extends DriverInitialization {
 			Thread.sleep(3000);
 			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(), 'Reject')]"));
 			log.info("Clicked on Reject");
-			WebElement dropDownButtonForReportFormat2 = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Settlement Reason:')]//parent::td//following-sibling::td//table//tbody//tr//td//following-sibling::td//div"))).get(1);
-			dropDownButtonForReportFormat2.click();
+			WebElement settlementReasonDropDown = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.xpath("//label[contains(text(),'Settlement Reason:')]//parent::td//following-sibling::td//table//tbody//tr//td//following-sibling::td//div"))).get(1);
+			settlementReasonDropDown.click();
 			log.info("Clicked on dropdown to select rejection reason");
 
 			CommonUtil.clickFunction(By.xpath("//li[contains(text(),'Invalid Charge')]"));

@@ -25,10 +25,10 @@ public class CarFinSingle7_2ndInvoiceReject extends DriverInitialization {
 			CommonUtil.clickFunction(By.className("icon-invoice"));
 			log.info("Clicked on Invoices");
 
-			List<WebElement> repotFormatList = wait.until(ExpectedConditions
+			List<WebElement> reportFormatList = wait.until(ExpectedConditions
 					.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(),'Report Format')]"
 							+ "//parent::span//parent::span//parent::a//following-sibling::table//table//td//following-sibling::td")));
-			repotFormatList.get(0).click();
+			reportFormatList.get(0).click();
 			log.info("Click on drop down button for Report format on main page");
 
 			CommonUtil.clickFunction(By.xpath("//li[contains(text(),'*Carrier Invoices In Audit')]"));
@@ -111,10 +111,10 @@ public class CarFinSingle7_2ndInvoiceReject extends DriverInitialization {
 			log.info("Clicked on OK of success message");
 			Thread.sleep(1000);
 
-			List<WebElement> repotFormatList1 = wait.until(ExpectedConditions
+			List<WebElement> reportFormatList1 = wait.until(ExpectedConditions
 					.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(),'Report Format')]"
 							+ "//parent::span//parent::span//parent::a//following-sibling::table//table//td//following-sibling::td")));
-			repotFormatList1.get(0).click();
+			reportFormatList1.get(0).click();
 			log.info("Click on drop down button for Report format on main page");
 			CommonUtil.clickFunction(By.xpath("//li[contains(text(),'*Carrier Invoices In Audit')]"));
 			log.info("Clicked on *Carrier Invoices In Audit");
@@ -146,10 +146,10 @@ public class CarFinSingle7_2ndInvoiceReject extends DriverInitialization {
 			executor4.executeScript("arguments[0].click();", element4);
 			log.info("Clicked on Reject");
 
-			List<WebElement> repotFormatList4 = wait.until(ExpectedConditions
+			List<WebElement> reportFormatList4 = wait.until(ExpectedConditions
 					.presenceOfAllElementsLocatedBy(By.xpath("//span[contains(text(),'Report Format')]"
 							+ "//parent::span//parent::span//parent::a//following-sibling::table//table//td//following-sibling::td")));
-			repotFormatList4.get(0).click();
+			reportFormatList4.get(0).click();
 			log.info("Click on drop down button for Report format on main page");
 			CommonUtil.clickFunction(By.xpath("//li[contains(text(),'*Carrier Invoices Rejected')]"));
 			log.info("Clicked on *Carrier Invoices Rejected");

@@ -12,7 +12,7 @@ public class ConfigurationFile{
 
 	private static final Logger log = Logger.getLogger(ConfigurationFile.class.getName());
 	public static String filePathToRead;
-	public static String chromeDrivePath;
+	public static String chromeDriverPath;
 	static InputStream input = null;
 	public static int sleepTimer;
 	public static String customerInstallName;
@@ -24,7 +24,7 @@ public class ConfigurationFile{
 		try {
 			
 			filePathToRead=null;
-			chromeDrivePath=null;
+			chromeDriverPath=null;
 			sleepTimer = 0;
 			customerInstallName=null;
 			String filePath = ".//config.properties";
@@ -33,17 +33,17 @@ public class ConfigurationFile{
 			prop.load(input);
 			input.close();
 			filePathToRead = prop.getProperty("file_path");
-			chromeDrivePath = prop.getProperty("chrome_driver_path");
+			chromeDriverPath = prop.getProperty("chrome_driver_path");
 			MG_CUSTOMER_ENTERPRISE_NAME = prop.getProperty("enterprise_Name");
 			sleepTimer = Integer.parseInt(prop.getProperty("wait_timer"));
-			log.info("chrome driver path : "+chromeDrivePath);
+			log.info("chrome driver path : "+chromeDriverPath);
 			log.info("file path : "+filePathToRead);
 			log.info("MG customer user name : "+MG_CUSTOMER_ENTERPRISE_NAME);
 			Map<String,String> enterpriseDataMap= ReadExcelFile.readEnterpriseData(filePathToRead);
-			for(Map.Entry<String, String> enterpriseDta : enterpriseDataMap.entrySet())
+			for(Map.Entry<String, String> enterpriseData : enterpriseDataMap.entrySet())
 			{
-				if(enterpriseDta.getKey().equals(prop.getProperty("customer_Install_Name"))){
-					customerInstallName = enterpriseDta.getValue();
+				if(enterpriseData.getKey().equals(prop.getProperty("customer_Install_Name"))){
+					customerInstallName = enterpriseData.getValue();
 					log.info("Customer Install Name : "+customerInstallName);
 					break;
 				}

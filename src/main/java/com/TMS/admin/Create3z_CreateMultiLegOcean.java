@@ -87,10 +87,10 @@ public class Create3z_CreateMultiLegOcean  extends DriverInitialization {
 			c.add(Calendar.DATE, 3);
 			Date newDeliveryDate=c.getTime();
 			String pickDateString=sdf.format(newPickDate);
-			String deliveryateString=sdf.format(newDeliveryDate);
+			String deliveryDateString=sdf.format(newDeliveryDate);
 			CommonUtil.setValueFunction(pickDateString, By.xpath("//label[contains(text(),'Departure')]//parent::td//following-sibling::td//div//div//div//input"));
 			log.info("Set value of Departure date");
-			CommonUtil.setValueFunction(deliveryateString, By.xpath("//label[contains(text(),'Arrival')]//parent::td//following-sibling::td//div//div//div//input"));
+			CommonUtil.setValueFunction(deliveryDateString, By.xpath("//label[contains(text(),'Arrival')]//parent::td//following-sibling::td//div//div//div//input"));
 			log.info("Set value of Arrival date");
 			Thread.sleep(3000);
 			CommonUtil.clickFunction(By.xpath("//label[contains(text(),'Departure')]//parent::td//parent::tr//parent::tbody//parent::table//following-sibling::table//td//following-sibling::td//table//tr//following-sibling::td"));

@@ -16,7 +16,7 @@ public class DriverInitialization{
 		@BeforeTest
 		public static WebDriver getDriver(){
 			if (driver == null) {
-				System.setProperty("webdriver.chrome.driver", ConfigurationFile.chromeDrivePath);
+				System.setProperty("webdriver.chrome.driver", ConfigurationFile.chromeDriverPath);
 				driver = new ChromeDriver();
 				driver.manage().timeouts().implicitlyWait(30, TimeUnit.SECONDS);
 				driver.manage().timeouts().pageLoadTimeout(100, TimeUnit.SECONDS);

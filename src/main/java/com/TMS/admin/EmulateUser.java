@@ -24,10 +24,10 @@ public class EmulateUser extends DriverInitialization {
 			
 			String enterpriseName = "";
 			Map<String,String> enterpriseDataMap= ReadExcelFile.readEnterpriseData(ConfigurationFile.filePathToRead);
-			for(Map.Entry<String, String> enterpriseDta : enterpriseDataMap.entrySet())
+			for(Map.Entry<String, String> enterpriseData : enterpriseDataMap.entrySet())
 			{
-				if(enterpriseDta.getKey().equals(ConfigurationFile.MG_CUSTOMER_ENTERPRISE_NAME)){
-					enterpriseName = enterpriseDta.getValue();
+				if(enterpriseData.getKey().equals(ConfigurationFile.MG_CUSTOMER_ENTERPRISE_NAME)){
+					enterpriseName = enterpriseData.getValue();
 					log.info("enterpriseName : "+enterpriseName);
 					break;
 				}

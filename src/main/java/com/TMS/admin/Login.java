@@ -21,17 +21,17 @@ public class Login extends DriverInitialization{
 			String username = "";
 			String password = "";
 			Map<String, String> enterpriseDataMap = ReadExcelFile.readEnterpriseData(ConfigurationFile.filePathToRead);
-			for(Map.Entry<String, String> enterpriseDta : enterpriseDataMap.entrySet()) {
-				if(enterpriseDta.getKey().equals("Your username")) {
-					username = enterpriseDta.getValue();
+			for(Map.Entry<String, String> enterpriseData : enterpriseDataMap.entrySet()) {
+				if(enterpriseData.getKey().equals("Your username")) {
+					username = enterpriseData.getValue();
 					log.info("user name : "+username);
 				}
-				if(enterpriseDta.getKey().equals("Your password")) {
-					password = enterpriseDta.getValue();
+				if(enterpriseData.getKey().equals("Your password")) {
+					password = enterpriseData.getValue();
 					log.info("password : ******");
 				}
-				if(enterpriseDta.getKey().equals("Install Server dns")) {
-					url = "https://"+enterpriseDta.getValue()
+				if(enterpriseData.getKey().equals("Install Server dns")) {
+					url = "https://"+enterpriseData.getValue()
 					+".tms-host.example/TmsApp/login/mgLogin.jsp?inline=true";
 					log.info("server url : "+url);
 				}

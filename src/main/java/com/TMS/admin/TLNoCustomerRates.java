@@ -236,8 +236,8 @@ public class TLNoCustomerRates extends DriverInitialization{
 					 
 					 Thread.sleep(2000);
 					 
-					 Select altBillingAddrSelect = new Select(wait.until(ExpectedConditions.visibilityOfElementLocated(By.name("sDisplayType"))));
-			         altBillingAddrSelect.selectByVisibleText("POD");
+					 Select displayTypeSelect = new Select(wait.until(ExpectedConditions.visibilityOfElementLocated(By.name("sDisplayType"))));
+			         displayTypeSelect.selectByVisibleText("POD");
 			         log.info("selected value to pod");
 			         
 			         Thread.sleep(2000);

@@ -45,8 +45,8 @@ public class CommonUtil extends DriverInitialization {
 	public static void setValueFunction(String value, By element) throws Exception {
 		for (int i = 0; i < 3; i++) {
 			try {
-				WebElement selecelement = wait.until(ExpectedConditions.visibilityOfElementLocated(element));
-				selecelement.sendKeys(value);
+				WebElement inputElement = wait.until(ExpectedConditions.visibilityOfElementLocated(element));
+				inputElement.sendKeys(value);
 				Thread.sleep(200);
 				break;
 			} catch (Exception e) {

@@ -33,8 +33,7 @@ public class AddHouseBill extends DriverInitialization {
 			((JavascriptExecutor) getDriver()).executeScript("arguments[0].click();", clickOnClear);
 			log.info("clicks on clear button");
 			Thread.sleep(ConfigurationFile.sleepTimer);
-			WebElement setLoc;
-			setLoc = wait.until(ExpectedConditions.elementToBeClickable(By.name("locationLocationCode")));
+			WebElement setLoc = wait.until(ExpectedConditions.elementToBeClickable(By.name("locationLocationCode")));
 			setLoc.sendKeys("LOC24");
 			log.info("set location code value to loc24");
 			Thread.sleep(ConfigurationFile.sleepTimer);

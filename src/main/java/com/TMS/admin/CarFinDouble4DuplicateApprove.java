@@ -41,7 +41,7 @@ public class CarFinDouble4DuplicateApprove extends DriverInitialization {
 			log.info("Primary Ref : " + p_ref);
 			// Now to Invoices Menu and Add Carrier Invoice
 			Thread.sleep(1000);
-			WebElement selectelement4 = wait.until(
+			wait.until(
 					ExpectedConditions.visibilityOfElementLocated(By.xpath("//span[contains(text(),'Add Carrier Invoice')]")));
 			
 			Thread.sleep(3000);

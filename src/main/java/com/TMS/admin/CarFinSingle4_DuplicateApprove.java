@@ -41,7 +41,7 @@ public class CarFinSingle4_DuplicateApprove extends DriverInitialization {
 			// Creating new Carrier invoices in Audit
 				Thread.sleep(1000);
 				
-				WebElement selectelement4=wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//span[contains(text(),'Add Carrier Invoice')]")));
+				wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//span[contains(text(),'Add Carrier Invoice')]")));
 				
 				Thread.sleep(3000);
 				
@@ -66,7 +66,7 @@ public class CarFinSingle4_DuplicateApprove extends DriverInitialization {
 				Thread.sleep(3000);
 
 				//Click on USE 
-				WebElement selectelement3=wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//a//span[contains(text(), 'Use')]")));
+				wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath("//a//span[contains(text(), 'Use')]")));
 				
 				CommonUtil.javaScriptClick(By.xpath("//a//span[contains(text(), 'Use')]"));
 				log.info("Clicked on Use Button");

@@ -50,7 +50,7 @@ public class CarFinSingle7_2ndInvoiceReject extends DriverInitialization {
 			log.info("Primary Ref : " + p_ref);
 
 			Thread.sleep(1000);
-			WebElement selectelement4 = wait.until(ExpectedConditions
+			wait.until(ExpectedConditions
 					.visibilityOfElementLocated(By.xpath("//span[contains(text(),'Add Carrier Invoice')]")));
 			Thread.sleep(3000);
 			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(),'Add Carrier Invoice')]"));
@@ -67,7 +67,7 @@ public class CarFinSingle7_2ndInvoiceReject extends DriverInitialization {
 			log.info("Set value of SCAC");
 
 			Thread.sleep(3000);
-			WebElement selectelement3 = wait.until(
+			wait.until(
 					ExpectedConditions.visibilityOfElementLocated(By.xpath("//a//span[contains(text(), 'Use')]")));
 			CommonUtil.javaScriptClick(By.xpath("//a//span[contains(text(), 'Use')]"));
 			log.info("Clicked on Use Button");
@@ -124,7 +124,7 @@ public class CarFinSingle7_2ndInvoiceReject extends DriverInitialization {
 			CommonUtil.clickFunction(By.xpath("//img[@class='bluebtn']"));
 			log.info("Clicked on audit invoice button");
 			Thread.sleep(3000);
-			WebElement selectelement1 = wait.until(
+			wait.until(
 					ExpectedConditions.visibilityOfElementLocated(By.xpath("//span[contains(text(), 'Reject')]")));
 			CommonUtil.javaScriptClick(By.xpath("//span[contains(text(), 'Reject')]"));
 			log.info("Clicked on Use Button");

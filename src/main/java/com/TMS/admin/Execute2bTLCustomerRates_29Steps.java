@@ -190,8 +190,7 @@ public class Execute2bTLCustomerRates_29Steps extends DriverInitialization{
 			
 			
 			Set<String> handles = driver.getWindowHandles();
-			String winHandleBefore = null;
-			winHandleBefore = driver.getWindowHandle();
+			String winHandleBefore = driver.getWindowHandle();
 			handles.remove(winHandleBefore);
 			// look for the "Add Link" popup among the open windows
 			for (String winHandle : driver.getWindowHandles()) {
